@@ -41,8 +41,7 @@ final class DownloadPolicy {
 
             // getPath leaves out the query and fragment, so neither is checked; opaque URIs have a
             // null host and are already refused above.
-            String path = uri.getPath();
-            return isAllowedPath(path);
+            return isAllowedPath(uri.getPath());
         } catch (Exception ignored) {
             // A malformed URL makes the URI constructor throw, and any failure counts as a denial.
             return false;
